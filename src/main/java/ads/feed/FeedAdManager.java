@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import adbase.AdReadyChecker;
 import adbase.DrawAd;
 import adbase.InterstitialAd;
 import adbase.ManagedAd;
@@ -117,7 +116,7 @@ public class FeedAdManager {
      */
     public void loadFeedAd(final ViewGroup adContainer, float widthRatio) {
         // Returns before touching the container, so its old content stays when ads are not ready.
-        if (!AdReadyChecker.isReady()) {
+        if (!AdUtils.isReady()) {
             return;
         }
         // Cleared first so a previous ad does not stay on screen while the new one loads.
@@ -145,7 +144,7 @@ public class FeedAdManager {
     }
 
     public void showInteractionAd() {
-        if (!AdReadyChecker.isReady()) {
+        if (!AdUtils.isReady()) {
             return;
         }
         // 显示插屏广告
@@ -370,7 +369,7 @@ public class FeedAdManager {
      * 加载插屏广告
      */
     public void loadInterstitialAd() {
-        if (!AdReadyChecker.isReady()) {
+        if (!AdUtils.isReady()) {
             return;
         }
         if (interstitialAd == null) {
@@ -385,7 +384,7 @@ public class FeedAdManager {
      * 加载激励视频广告
      */
     public void loadRewardVideoAd() {
-        if (!AdReadyChecker.isReady()) {
+        if (!AdUtils.isReady()) {
             return;
         }
         if (rewardVideoAd == null) {
@@ -395,7 +394,7 @@ public class FeedAdManager {
     }
 
     public void loadInteractionAd(InteractionAd.InteractionAdListener listener) {
-        if (!AdReadyChecker.isReady()) {
+        if (!AdUtils.isReady()) {
             return;
         }
         if (interactionAd == null) {

@@ -1,0 +1,8 @@
+package adbase;
+
+/** A draw ad that the app creates and hands to FeedAdManager. */
+public interface DrawAd {
+    void load();
+
+    void destroy();
+}

@@ -1,0 +1,7 @@
+package adbase;
+
+public interface InterstitialAd {
+    void load();
+
+    void show();
+}

@@ -1,0 +1,9 @@
+package adbase;
+
+public interface RewardVideoAd {
+    void load(boolean showWhenLoaded);
+
+    void show();
+
+    void destroy();
+}

@@ -1,0 +1,22 @@
+package com.bytedance.msdk.api;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Stand-in for the mediation SDK's screen and view helpers. */
+public class UIUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static void removeFromParent(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}
