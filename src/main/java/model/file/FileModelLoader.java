@@ -4,26 +4,26 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import v.e;
-import v.f;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
-import y.s_2;
-
-public class FileModelLoader implements f<File, File> {
+public class FileModelLoader implements ResourceDecoder<File, File> {
     /**
-     * Every call returns a new FileFetcher for the given file; width, height and options are
+     * Every call returns a new FileResource for the given file; width, height and options are
      * ignored.
      */
     @Override
-    public s_2<File> b(@NonNull File data, int width, int height, @NonNull e options) {
-        return new FileFetcher(data);
+    public Resource<File> decode(@NonNull File data, int width, int height, @NonNull Options options) {
+        return new FileResource(data);
     }
 
     /**
      * Returns true for every file, so this loader accepts any File.
      */
     @Override
-    public boolean a(@NonNull File data, @NonNull e options) {
+    public boolean handles(@NonNull File data, @NonNull Options options) {
         return true;
     }
 }

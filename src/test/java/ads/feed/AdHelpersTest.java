@@ -14,8 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import com.bumptech.glide.load.Options;
+
 import model.file.FileModelLoader;
-import v.e;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdHelpersTest {
@@ -60,7 +61,7 @@ public class AdHelpersTest {
     public void fileModelLoaderAcceptsAFileAndFetchesIt() {
         File file = new File("picture.png");
         FileModelLoader loader = new FileModelLoader();
-        assertTrue(loader.a(file, new e()));
-        assertSame(file, loader.b(file, 10, 10, new e()).get());
+        assertTrue(loader.handles(file, new Options()));
+        assertSame(file, loader.decode(file, 10, 10, new Options()).get());
     }
 }
