@@ -86,10 +86,10 @@ public class FeedAdManager {
         showFeedAd(adContainer);
     }
 
-    public void showConfirmDialog(String mTitle, String mMessage, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
+    public void showConfirmDialog(String title, String message, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
         DialogBuilder builder = new DialogBuilder(activity);
-        builder.setTitle(mTitle);
-        builder.setMessage(mMessage);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setConfirmListener(confirmListener);
         builder.setCancelListener(cancelListener);
         builder.setWidthRatio(0.75f); // 设置宽度占比为75%
@@ -129,10 +129,10 @@ public class FeedAdManager {
         }
 
         // For example, a 1080 px screen at 0.75 gives 810; the int cast drops any fraction.
-        float BANNER_WIDTH = ScreenUtils.screenWidth * widthRatio;
+        float adWidth = ScreenUtils.screenWidth * widthRatio;
 
         nativeAd.load(activity.getResources().getString(R.string.feed_bidding_unit_id),
-                (int) BANNER_WIDTH,
+                (int) adWidth,
                 1,
                 new NativeAdLoader.AdLoadCallback<GMNativeAd>() {
                     @Override
@@ -178,12 +178,12 @@ public class FeedAdManager {
      * swallowed. The render result arrives later through the listener.
      */
     public final View createExpressView(ViewGroup nativeContainer, @NonNull GMNativeAd ad) {
-        View listItemLayoutId = null;
+        View itemView = null;
         try {
-            listItemLayoutId = LayoutInflater.from(BaseApplication.getContext()).inflate(R.layout.listitem_ad_native_express_csj, nativeContainer, false);
+            itemView = LayoutInflater.from(BaseApplication.getContext()).inflate(R.layout.listitem_ad_native_express_csj, nativeContainer, false);
             ExpressViewHolder viewHolder = new ExpressViewHolder();
-            viewHolder.container = listItemLayoutId.findViewById(R.id.iv_listitem_express);
-            listItemLayoutId.setTag(viewHolder);
+            viewHolder.container = itemView.findViewById(R.id.iv_listitem_express);
+            itemView.setTag(viewHolder);
             if (ad.hasDislike()) {
                 ad.setDislikeCallback(activity, new GMDislikeCallback() {
                     @Override
@@ -223,17 +223,17 @@ public class FeedAdManager {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String message, int code) {
 
                 }
 
                 @Override
-                public void onRenderSuccess(float v, float v1) {
+                public void onRenderSuccess(float width, float height) {
                     if (nativeContainer != null) {
                         View expressView = ad.getExpressView();
-                        if (v != ViewGroup.LayoutParams.MATCH_PARENT ||
-                                v1 != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                            v = UIUtils.getScreenWidth(activity);
+                        if (width != ViewGroup.LayoutParams.MATCH_PARENT ||
+                                height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                            width = UIUtils.getScreenWidth(activity);
                         }
 
                         if (expressView != null) {
@@ -243,11 +243,11 @@ public class FeedAdManager {
                             // 200 px, e.g. 2400 gives 2200. On tablets the width is full and the
                             // height wraps.
                             if (!ScreenUtils.isTablet(activity)) {
-                                v = ViewGroup.LayoutParams.WRAP_CONTENT;
-                                v1 = UIUtils.getScreenHeight(activity) - 200;
+                                width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                height = UIUtils.getScreenHeight(activity) - 200;
                             } else {
-                                v = ViewGroup.LayoutParams.MATCH_PARENT;
-                                v1 = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                width = ViewGroup.LayoutParams.MATCH_PARENT;
+                                height = ViewGroup.LayoutParams.WRAP_CONTENT;
                             }
                             // A view can have only one parent, so addView throws unless it is
                             // detached first.
@@ -255,7 +255,7 @@ public class FeedAdManager {
                             // Replaces the item view that renderNativeAd put in this container.
                             nativeContainer.removeAllViews();
                             nativeContainer.addView(expressView,
-                                    new FrameLayout.LayoutParams((int) v, (int) v1));
+                                    new FrameLayout.LayoutParams((int) width, (int) height));
                         }
                     }
                 }
@@ -283,7 +283,7 @@ public class FeedAdManager {
                 }
 
                 @Override
-                public void onProgressUpdate(long l, long l1) {
+                public void onProgressUpdate(long current, long duration) {
 
                 }
             });
@@ -291,7 +291,7 @@ public class FeedAdManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return listItemLayoutId;
+        return itemView;
     }
 
     /**
