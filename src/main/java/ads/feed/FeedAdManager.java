@@ -329,8 +329,7 @@ public class FeedAdManager {
         }
         if (adList != null && adList.size() > 0) {
             for (Object o : adList) {
-                NativeAdLoader n = (NativeAdLoader) o;
-                n.destroy();
+                ((NativeAdLoader) o).destroy();
             }
             adList.clear();
         }
